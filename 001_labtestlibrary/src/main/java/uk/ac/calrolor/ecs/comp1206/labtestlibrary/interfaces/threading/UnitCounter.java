@@ -1,0 +1,7 @@
+package uk.ac.calrolor.ecs.comp1206.labtestlibrary.interfaces.threading;
+
+public interface UnitCounter {
+	public void addOne();
+	
+	public int getCounter();
+}
