@@ -167,6 +167,24 @@ public class GUI extends JDialog {
         if (parseButton == null) {
             parseButton = new JButton();
             parseButton.setText("Parse");
+            parseButton.addActionListener(new ActionListener() {
+                public void actionPerformed(ActionEvent e) {
+                    // Only parses: nothing reaches the registry.
+                    try {
+                        ParserInvoker invoker = new ParserInvoker();
+                        invoker.parse(getInputTextArea().getText());
+                        StringBuilder statements = new StringBuilder();
+                        for (Object action : invoker.getActions()) {
+                            statements.append(action).append('\n');
+                        }
+                        getOutputTextArea().setText(statements.toString());
+                    } catch (Exception e1) {
+                        StringWriter sw = new StringWriter(2048);
+                        e1.printStackTrace(new PrintWriter(sw, true));
+                        getOutputTextArea().setText(sw.toString());
+                    }
+                }
+            });
         }
         return parseButton;
     }

@@ -2,6 +2,7 @@ package uk.ac.calrolor.ecs.grimoires.gscript;
 
 import java.io.ByteArrayInputStream;
 import java.io.DataInputStream;
+import java.util.List;
 import java.util.Map;
 
 public class ParserInvoker {
@@ -25,7 +26,14 @@ public class ParserInvoker {
         }
     }
     
+    public List<Map<String, String>> getActions() {
+        return parser.getActions();
+    }
+    
     public static void main(String[] args) throws Exception {
+        ParserInvoker invoker = new ParserInvoker();
+        invoker.parse(args[0]);
+        invoker.print();
     }
 
 }

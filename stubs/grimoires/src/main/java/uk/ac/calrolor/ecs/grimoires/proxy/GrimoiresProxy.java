@@ -1,0 +1,162 @@
+/*
+ * Stand-in for the Grimoires registry server and its proxy, which cannot be had here: a small
+ * working registry kept in memory. Every proxy in a process shares the same entries.
+ */
+package uk.ac.calrolor.ecs.grimoires.proxy;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+import uk.ac.calrolor.ecs.grimoires.server.impl.uddiv2.datamodel.BusinessDetail;
+import uk.ac.calrolor.ecs.grimoires.server.impl.uddiv2.datamodel.BusinessEntity;
+import uk.ac.calrolor.ecs.grimoires.server.impl.uddiv2.datamodel.BusinessService;
+import uk.ac.calrolor.ecs.grimoires.server.impl.uddiv2.datamodel.ServiceDetail;
+
+public class GrimoiresProxy {
+    private static final Map<String, BusinessEntity> businesses = new LinkedHashMap<String, BusinessEntity>();
+    private static final Map<String, BusinessService> services = new LinkedHashMap<String, BusinessService>();
+    /** metadata key -> {type, value, key of the business or service it is attached to} */
+    private static final Map<String, String[]> metadata = new LinkedHashMap<String, String[]>();
+
+    private static String newKey() {
+        return UUID.randomUUID().toString();
+    }
+
+    private static void checkKey(Map<String, ?> entries, String key, String kind) throws Exception {
+        if (key == null || !entries.containsKey(key)) {
+            throw new Exception("No " + kind + " with key " + key);
+        }
+    }
+
+    public String saveBusiness(String name, String description) {
+        synchronized (businesses) {
+            String key = newKey();
+            businesses.put(key, new BusinessEntity(key, name, description));
+            return key;
+        }
+    }
+
+    public String saveService(String businessKey, String name, String description, String address, String wsdl) throws Exception {
+        synchronized (businesses) {
+            checkKey(businesses, businessKey, "business");
+            String key = newKey();
+            services.put(key, new BusinessService(key, businessKey, name, description, address, wsdl));
+            return key;
+        }
+    }
+
+    public BusinessDetail findBusinessDetail(String name) {
+        synchronized (businesses) {
+            List<BusinessEntity> found = new ArrayList<BusinessEntity>();
+            for (BusinessEntity business : businesses.values()) {
+                if (business.getName().equals(name)) {
+                    found.add(business);
+                }
+            }
+            return new BusinessDetail(found.toArray(new BusinessEntity[0]));
+        }
+    }
+
+    public ServiceDetail findServiceDetail(String name) {
+        synchronized (businesses) {
+            List<BusinessService> found = new ArrayList<BusinessService>();
+            for (BusinessService service : services.values()) {
+                if (service.getName().equals(name)) {
+                    found.add(service);
+                }
+            }
+            return new ServiceDetail(found.toArray(new BusinessService[0]));
+        }
+    }
+
+    /** Keys of the entries that carry metadata of this type and value */
+    private static List<String> keysWithMetadata(String type, String value) {
+        List<String> keys = new ArrayList<String>();
+        for (String[] entry : metadata.values()) {
+            if (entry[0].equals(type) && entry[1].equals(value)) {
+                keys.add(entry[2]);
+            }
+        }
+        return keys;
+    }
+
+    public BusinessDetail getBusinessDetailByMetadata(String type, String value) {
+        synchronized (businesses) {
+            List<BusinessEntity> found = new ArrayList<BusinessEntity>();
+            for (String key : keysWithMetadata(type, value)) {
+                if (businesses.containsKey(key) && !found.contains(businesses.get(key))) {
+                    found.add(businesses.get(key));
+                }
+            }
+            return new BusinessDetail(found.toArray(new BusinessEntity[0]));
+        }
+    }
+
+    public ServiceDetail getServiceDetailByMetadata(String type, String value) {
+        synchronized (businesses) {
+            List<BusinessService> found = new ArrayList<BusinessService>();
+            for (String key : keysWithMetadata(type, value)) {
+                if (services.containsKey(key) && !found.contains(services.get(key))) {
+                    found.add(services.get(key));
+                }
+            }
+            return new ServiceDetail(found.toArray(new BusinessService[0]));
+        }
+    }
+
+    private static String attachMetadata(String type, String value, String entityKey) {
+        String key = newKey();
+        metadata.put(key, new String[] {type, value, entityKey});
+        return key;
+    }
+
+    public String attachMetadataToBusiness(String type, String value, String businessKey) throws Exception {
+        synchronized (businesses) {
+            checkKey(businesses, businessKey, "business");
+            return attachMetadata(type, value, businessKey);
+        }
+    }
+
+    public String attachMetadataToService(String type, String value, String serviceKey) throws Exception {
+        synchronized (businesses) {
+            checkKey(services, serviceKey, "service");
+            return attachMetadata(type, value, serviceKey);
+        }
+    }
+
+    /** Drops the metadata attached to the entry with this key */
+    private static void dropMetadataOf(String entityKey) {
+        metadata.values().removeIf(entry -> entry[2].equals(entityKey));
+    }
+
+    public void deleteBusiness(String key) throws Exception {
+        synchronized (businesses) {
+            checkKey(businesses, key, "business");
+            businesses.remove(key);
+            dropMetadataOf(key);
+            for (BusinessService service : new ArrayList<BusinessService>(services.values())) {
+                if (service.getBusinessKey().equals(key)) {
+                    deleteService(service.getServiceKey());
+                }
+            }
+        }
+    }
+
+    public void deleteService(String key) throws Exception {
+        synchronized (businesses) {
+            checkKey(services, key, "service");
+            services.remove(key);
+            dropMetadataOf(key);
+        }
+    }
+
+    public void deleteMetadata(String key) throws Exception {
+        synchronized (businesses) {
+            checkKey(metadata, key, "metadata");
+            metadata.remove(key);
+        }
+    }
+}

@@ -1,0 +1,26 @@
+/*
+ * Part of the stand-in for the Grimoires registry (see GrimoiresProxy): the services a find returned.
+ */
+package uk.ac.calrolor.ecs.grimoires.server.impl.uddiv2.datamodel;
+
+import javax.xml.namespace.QName;
+
+import org.apache.axis.encoding.Serializer;
+import org.apache.axis.encoding.ser.BeanSerializer;
+
+public class ServiceDetail {
+    private final BusinessService[] businessService;
+
+    public ServiceDetail(BusinessService[] businessService) {
+        this.businessService = businessService;
+    }
+
+    public BusinessService[] getBusinessService() {
+        return businessService;
+    }
+
+    /** Lets Axis write this bean as XML */
+    public static Serializer getSerializer(String mechType, Class<?> javaType, QName xmlType) {
+        return new BeanSerializer(javaType, xmlType);
+    }
+}
