@@ -31,7 +31,13 @@ public class MatlabEngineConvolutionBridge extends ConvolutionBridge
 	public static void addLibraryPath(String pathToAdd) throws Exception
 	{
 		// usr_paths is a static field, so get and set below take a null receiver.
-		final Field usrPathsField = ClassLoader.class.getDeclaredField("usr_paths");
+		final Field usrPathsField;
+		try {
+			usrPathsField = ClassLoader.class.getDeclaredField("usr_paths");
+		} catch (NoSuchFieldException e) {
+			// Java 15 and later have no such field: the path is left to java.library.path
+			return;
+		}
 		usrPathsField.setAccessible(true);
 
 		// get array of paths
