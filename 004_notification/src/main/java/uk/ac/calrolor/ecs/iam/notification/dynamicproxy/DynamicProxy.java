@@ -80,8 +80,6 @@ public class DynamicProxy implements InvocationHandler{
 	    throw cnfe;
 	}catch(InstantiationException ie){
 	    throw ie;
-	}catch(IllegalAccessException iae){
-	    throw iae;
 	}
 	
 	// Only the interfaces the class declares directly are exposed. Interfaces inherited from a
