@@ -9,27 +9,17 @@ import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 
 import uk.ac.calrolor.ecs.comp1206.labtestlibrary.examples.LabTestExample.BoundedQueue;
-import uk.ac.calrolor.ecs.comp1206.labtestlibrary.interfaces.threading.FactoryWorker;
+import uk.ac.calrolor.ecs.comp1206.labtestlibrary.examples.LabTestExample.Consumer;
 import uk.ac.calrolor.ecs.comp1206.labtestlibrary.interfaces.threading.NumberQueue;
 
 public class NumberFactoryTest {
 	static CountDownLatch running;
 	static CountDownLatch stopped;
 
-	/* Fails once on the empty queue, then waits for the end of the shift */
-	public static class Waiter extends FactoryWorker {
+	/* A consumer that fails once on the empty queue, then waits for the end of the shift */
+	public static class Waiter extends Consumer {
 		public Waiter(int id, NumberQueue belt) {
-			super("Waiter", id, belt);
-		}
-		public void message(int n) {
-		}
-		public int action() {
-			try {
-				return belt.dequeue();
-			} catch (IndexOutOfBoundsException e) {
-				messageError();
-				return -1;
-			}
+			super(id, belt);
 		}
 		public void run() {
 			action();

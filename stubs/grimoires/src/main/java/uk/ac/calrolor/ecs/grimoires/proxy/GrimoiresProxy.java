@@ -72,38 +72,27 @@ public class GrimoiresProxy {
         }
     }
 
-    /** Keys of the entries that carry metadata of this type and value */
-    private static List<String> keysWithMetadata(String type, String value) {
-        List<String> keys = new ArrayList<String>();
+    /** The entries that carry metadata of this type and value, each once */
+    private static <T> List<T> withMetadata(Map<String, T> entries, String type, String value) {
+        List<T> found = new ArrayList<T>();
         for (String[] entry : metadata.values()) {
-            if (entry[0].equals(type) && entry[1].equals(value)) {
-                keys.add(entry[2]);
+            T tagged = entries.get(entry[2]);
+            if (entry[0].equals(type) && entry[1].equals(value) && tagged != null && !found.contains(tagged)) {
+                found.add(tagged);
             }
         }
-        return keys;
+        return found;
     }
 
     public BusinessDetail getBusinessDetailByMetadata(String type, String value) {
         synchronized (businesses) {
-            List<BusinessEntity> found = new ArrayList<BusinessEntity>();
-            for (String key : keysWithMetadata(type, value)) {
-                if (businesses.containsKey(key) && !found.contains(businesses.get(key))) {
-                    found.add(businesses.get(key));
-                }
-            }
-            return new BusinessDetail(found.toArray(new BusinessEntity[0]));
+            return new BusinessDetail(withMetadata(businesses, type, value).toArray(new BusinessEntity[0]));
         }
     }
 
     public ServiceDetail getServiceDetailByMetadata(String type, String value) {
         synchronized (businesses) {
-            List<BusinessService> found = new ArrayList<BusinessService>();
-            for (String key : keysWithMetadata(type, value)) {
-                if (services.containsKey(key) && !found.contains(services.get(key))) {
-                    found.add(services.get(key));
-                }
-            }
-            return new ServiceDetail(found.toArray(new BusinessService[0]));
+            return new ServiceDetail(withMetadata(services, type, value).toArray(new BusinessService[0]));
         }
     }
 
