@@ -1,10 +1,11 @@
 package uk.ac.calrolor.ecs.grimoires.gscript;
 
 import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.util.Hashtable;
 
 import antlr.ANTLRHashString;
-import antlr.ByteBuffer;
+import antlr.CharBuffer;
 import antlr.CharScanner;
 import antlr.CharStreamException;
 import antlr.CharStreamIOException;
@@ -26,7 +27,7 @@ import antlr.TokenStreamRecognitionException;
 public class GShellLexer extends CharScanner implements TokenStream, antlrSchemaTokenTypes {
 
     public GShellLexer(InputStream in) {
-        this(new ByteBuffer(in));
+        this(new CharBuffer(new InputStreamReader(in)));
     }
 
     public GShellLexer(InputBuffer ib) {
@@ -133,10 +134,11 @@ public class GShellLexer extends CharScanner implements TokenStream, antlrSchema
             if (LA(1) == EOF_CHAR) {
                 throw new RecognitionException("unterminated string", getFilename(), getLine(), getColumn());
             }
-            if (LA(1) == '\n') {
+            char c = LA(1);
+            consume();
+            if (c == '\n') {
                 newline();
             }
-            consume();
         }
         Token token = token(TEXT);
         match('"');

@@ -61,6 +61,13 @@ public class EngineTest {
     }
 
     @Test
+    public void nonAsciiTextIsKept() throws Exception {
+        engine.execute("publish business (name=\"Café" + id + "\", desc=\"Müller\").");
+        String found = find("business", "name=\"Café" + id + "\"");
+        assertTrue(found, found.contains(">M&#xFC;ller</description><name xsi:type=\"xsd:string\">Caf&#xE9;" + id + "</name>"));
+    }
+
+    @Test
     public void unsetVariableGivesKeyIsNull() throws Exception {
         assertEquals("Key is null.\n", engine.execute("delete business (key=$x)."));
     }

@@ -8,6 +8,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.UUID;
 
 import uk.ac.calrolor.ecs.grimoires.server.impl.uddiv2.datamodel.BusinessDetail;
@@ -52,7 +53,7 @@ public class GrimoiresProxy {
         synchronized (businesses) {
             List<BusinessEntity> found = new ArrayList<BusinessEntity>();
             for (BusinessEntity business : businesses.values()) {
-                if (business.getName().equals(name)) {
+                if (Objects.equals(business.getName(), name)) {
                     found.add(business);
                 }
             }
@@ -64,7 +65,7 @@ public class GrimoiresProxy {
         synchronized (businesses) {
             List<BusinessService> found = new ArrayList<BusinessService>();
             for (BusinessService service : services.values()) {
-                if (service.getName().equals(name)) {
+                if (Objects.equals(service.getName(), name)) {
                     found.add(service);
                 }
             }
@@ -77,7 +78,7 @@ public class GrimoiresProxy {
         List<T> found = new ArrayList<T>();
         for (String[] entry : metadata.values()) {
             T tagged = entries.get(entry[2]);
-            if (entry[0].equals(type) && entry[1].equals(value) && tagged != null && !found.contains(tagged)) {
+            if (Objects.equals(entry[0], type) && Objects.equals(entry[1], value) && tagged != null && !found.contains(tagged)) {
                 found.add(tagged);
             }
         }
