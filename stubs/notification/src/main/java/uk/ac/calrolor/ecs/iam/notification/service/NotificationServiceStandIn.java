@@ -145,11 +145,12 @@ public class NotificationServiceStandIn {
             if (message.getMessageHeader().getMessageId() == null) {
                 message.getMessageHeader().setMessageId(newId());
             }
+            String smtp = NotificationProcessorConstants.SMTP_SUBSCRIPTION + NotificationProcessorConstants.DELIMITER_CALLBACKURL;
             for (Interest interest : interests.values()) {
                 if (interest.topicName.equals(topicName)) {
                     interest.queue.add(message);
-                    if (interest.callback != null && interest.callback.startsWith(NotificationProcessorConstants.SMTP_SUBSCRIPTION + NotificationProcessorConstants.DELIMITER_CALLBACKURL)) {
-                        mail(interest.callback.substring(interest.callback.indexOf(NotificationProcessorConstants.DELIMITER_CALLBACKURL) + 1), topicName, message);
+                    if (interest.callback != null && interest.callback.startsWith(smtp)) {
+                        mail(interest.callback.substring(smtp.length()), topicName, message);
                     }
                 }
             }
