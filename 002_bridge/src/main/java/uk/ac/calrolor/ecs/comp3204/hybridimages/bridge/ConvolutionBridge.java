@@ -80,8 +80,9 @@ public abstract class ConvolutionBridge implements SinglebandImageProcessor<Floa
 			inputs.add(convert(image, "image"));
 			writer.write(inFile, inputs);
 
-			// Whatever output.mat sits in the script folder when this returns is what gets read
-			// next.
+			// An output.mat left by an earlier run is removed first, so a script that writes none
+			// fails the read below instead of handing back the old result.
+			outFile.delete();
 			perform(scriptfile, inFile, outFile);
 			
 			// parse the outputs

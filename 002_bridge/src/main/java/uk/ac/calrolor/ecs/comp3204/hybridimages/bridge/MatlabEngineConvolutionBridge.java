@@ -96,7 +96,7 @@ public class MatlabEngineConvolutionBridge extends ConvolutionBridge
 		matlab.eval("clear");
 		// Changing folder lets "convbridge" resolve to the copy written above, next to the mat
 		// files.
-		matlab.eval("cd " + script.getParent());
+		matlab.eval("cd('" + script.getParent().replace("'", "''") + "')");
 		matlab.eval("convbridge");
 	}
 }

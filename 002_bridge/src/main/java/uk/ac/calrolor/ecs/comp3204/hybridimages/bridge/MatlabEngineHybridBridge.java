@@ -133,7 +133,7 @@ public class MatlabEngineHybridBridge
 			
 			// run the command to execute the script
 			matlab.eval("clear");
-			matlab.eval("cd " + scriptfile.getParent());
+			matlab.eval("cd('" + scriptfile.getParent().replace("'", "''") + "')");
 			matlab.eval("hybrbridge");
 
 			// parse the outputs

@@ -131,6 +131,8 @@ public class PythonHybridBridge
 			pb.directory(scriptfile.getParentFile());
 			// hybrbridge.py is found relative to the working directory set just above.
 			pb.command(python, "hybrbridge.py", inFile.getAbsolutePath(), outFile.getAbsolutePath());
+			// An output.mat from an earlier run must not pass for this run's result.
+			outFile.delete();
 			Process p = pb.start();
 			// Waits for Python to finish. Its exit status is not checked, so only output.mat tells
 			// whether it worked.

@@ -34,9 +34,11 @@ public class BridgeTest {
 		System.setProperty("matlab.path", new File("../stubs/matlab/matlab").getAbsolutePath());
 	}
 
-	/** Writes the user's file and points the bridges at its folder */
+	/** Writes the user's file into a folder whose path has a space and points the bridges at it */
 	private void userFunction(String name, String code) throws Exception {
-		File script = new File(tmp.getRoot(), name);
+		File folder = new File(tmp.getRoot(), "user functions");
+		folder.mkdir();
+		File script = new File(folder, name);
 		Files.write(script.toPath(), code.getBytes("UTF-8"));
 		System.setProperty(ConvolutionBridge.CONVOLUTION_BRIDGE_SCRIPT, script.getPath());
 		System.setProperty(PythonHybridBridge.HYBRID_BRIDGE_SCRIPT, script.getPath());
@@ -125,6 +127,19 @@ public class BridgeTest {
 			fail();
 		} catch (RuntimeException e) {
 			assertTrue(e.getMessage(), e.getMessage().contains("ValueError: kernel too small"));
+		}
+	}
+
+	@Test
+	public void scriptThatWritesNoOutputFailsInsteadOfReturningTheLastResult() throws Exception {
+		userFunction("MyConvolution.py", PY_CONVOLVE);
+		image().process(new PythonConvolutionBridge(KERNEL));
+		userFunction("MyConvolution.py", "import sys\ndef convolve(image, kernel):\n    sys.exit(1)\n");
+		try {
+			image().process(new PythonConvolutionBridge(KERNEL));
+			fail();
+		} catch (RuntimeException e) {
+			assertTrue(e.getMessage(), e.getMessage().contains("output.mat"));
 		}
 	}
 
