@@ -22,7 +22,7 @@ public class DynamicProxy implements InvocationHandler{
 
     /**
      * map of classes and the instances created by their getInstance() method.
-     * Cached instances are returned on later requests for the same class
+     * Cached instances are reused, behind a new proxy, on later requests for the same class
      */
     private static Map cachedClasses = new HashMap();
     
@@ -48,7 +48,7 @@ public class DynamicProxy implements InvocationHandler{
 	    
 	    // The cache key is the Class object, not the name string.
 	    if(cachedClasses.containsKey(proxyClass))
-		return cachedClasses.get(proxyClass); // return instance if already created
+		proxyObject=cachedClasses.get(proxyClass); // reuse the instance if already created
 	    else
 	    {
 		//create newInstance

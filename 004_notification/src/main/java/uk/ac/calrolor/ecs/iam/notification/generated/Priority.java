@@ -43,5 +43,7 @@ public class Priority implements Serializable {
     public boolean equals(Object obj) {return (obj == this);}
     public int hashCode() { return toString().hashCode();}
     public String toString() { return _value_;}
+    /** A deserialized copy is replaced by the registered constant, so identity equality holds. */
+    public Object readResolve() throws java.io.ObjectStreamException { return fromValue(_value_);}
     
 }

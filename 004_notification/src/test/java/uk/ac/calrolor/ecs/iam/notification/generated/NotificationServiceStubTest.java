@@ -5,6 +5,10 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.rmi.RemoteException;
 
 import org.junit.AfterClass;
@@ -91,6 +95,18 @@ public class NotificationServiceStubTest {
         assertEquals("plain text", messages[0].getBody());
         assertEquals(id, messages[0].getMessageHeader().getMessageId());
         assertEquals("StubTestPublisher", messages[0].getMessageHeader().getPublisherName());
+    }
+
+    @Test
+    public void categoryIsTheRegisteredConstantAfterJavaSerialization() throws Exception {
+        MessageHeader header = new MessageHeader();
+        header.setMessageCategory(MessageCategory.ADMIN);
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        ObjectOutputStream out = new ObjectOutputStream(bytes);
+        out.writeObject(header);
+        out.close();
+        MessageHeader back = (MessageHeader) new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())).readObject();
+        assertEquals(MessageCategory.ADMIN, back.getMessageCategory());
     }
 
     @Test
