@@ -58,9 +58,9 @@ public class NumberFactory implements UncaughtExceptionCollector {
 	}
 
 	@Override
-	public List<Exception> getUncaughtExceptions() {
-		// Returns the internal list itself, not a copy.
-		return this.uncaughtExceptions;
+	public synchronized List<Exception> getUncaughtExceptions() {
+		// A copy, taken under the lock the workers log with, so it stays whole while they go on.
+		return new ArrayList<Exception>(this.uncaughtExceptions);
 	}
 	
 	public void endShift() {
