@@ -45,7 +45,7 @@ public abstract class ConvolutionBridge implements SinglebandImageProcessor<Floa
 		final MLNumericArray<?> mlarr = (MLNumericArray<?>) arr;
 		for (int i = 0; i < img.height; i++) {
 			for (int j = 0; j < img.width; j++) {
-				img.pixels[i][j] = (float) mlarr.get(i, j).floatValue();
+				img.pixels[i][j] = mlarr.get(i, j).floatValue();
 			}
 		}
 		return img;
@@ -54,7 +54,7 @@ public abstract class ConvolutionBridge implements SinglebandImageProcessor<Floa
 	public static MLArray convert(FImage img, String name)
 	{
 		// The array has the same rows-by-columns shape as the image, with one cell set per pixel.
-		final MLSingle arr = new MLSingle(name, new int[] { img.height, img.width }, 7, 0);
+		final MLSingle arr = new MLSingle(name, new int[] { img.height, img.width }, MLArray.mxSINGLE_CLASS, 0);
 		for (int i = 0; i < img.height; i++) {
 			for (int j = 0; j < img.width; j++) {
 				arr.set(img.pixels[i][j], i, j);

@@ -74,7 +74,7 @@ public class MatlabEngineHybridBridge
 		final int width = img.getWidth();
 		// Only bands 0 to 2 are written, so the image needs at least three bands and any extra
 		// bands are dropped.
-		final MLSingle arr = new MLSingle(name, new int[] { height, width, 3 }, 7, 0);
+		final MLSingle arr = new MLSingle(name, new int[] { height, width, 3 }, MLArray.mxSINGLE_CLASS, 0);
 		for (int b = 0; b < 3; b++) {
 			final float[][] pixels = img.getBand(b).pixels;
 			for (int i = 0; i < height; i++) {
