@@ -66,9 +66,9 @@ public class GShellParser extends LLkParser implements antlrSchemaTokenTypes {
 
         int _cnt22 = 0;
         _loop22: do {
-            // Token types 4 to 7 are PUBLISH, FIND, ATTACH and DELETE, so this range test depends
-            // on their numbers staying contiguous.
-            if (((LA(1) >= 4 && LA(1) <= 7))) {
+            // The verbs PUBLISH, FIND, ATTACH and DELETE are tested as one range, so this depends
+            // on their token numbers staying contiguous.
+            if (LA(1) >= PUBLISH && LA(1) <= DELETE) {
                 action();
             } else {
                 if (_cnt22 >= 1) {

@@ -1,7 +1,7 @@
 package uk.ac.calrolor.ecs.grimoires.gscript;
 
 /**
- * These numbers index GShellParser._tokenNames. PUBLISH to DELETE must stay 4 to 7.
+ * These numbers index GShellParser._tokenNames. PUBLISH to DELETE must stay contiguous.
  */
 public interface antlrSchemaTokenTypes {
 	int EOF = 1;
