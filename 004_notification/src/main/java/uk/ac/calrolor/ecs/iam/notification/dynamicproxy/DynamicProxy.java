@@ -18,7 +18,7 @@ public class DynamicProxy implements InvocationHandler{
     /**
      * actual object on which the methods invoked through the proxy are executed
      */
-    private Object dynamicProxy=null;
+    private Object proxyObject=null;
 
     /**
      * map of classes and the instances created by their getInstance() method.
@@ -100,7 +100,7 @@ public class DynamicProxy implements InvocationHandler{
      * @throws java.lang.IllegalAccessException declared, not thrown
      */
     private DynamicProxy(Object proxyObject) throws ClassNotFoundException, InstantiationException, IllegalAccessException {
-        dynamicProxy = proxyObject;
+        this.proxyObject = proxyObject;
     }
     
     /**
@@ -128,12 +128,10 @@ public class DynamicProxy implements InvocationHandler{
      * @throws Throwable the exception thrown by the underlying method
      */
     public Object invoke(Object proxy, Method method,Object []args) throws Throwable{
-        Object res;
 	try{
 	    // The Method belongs to the proxied interface, and it runs on the real object because that
 	    // object implements the interface.
-	    res = method.invoke(dynamicProxy,args);
-	    return res; 
+	    return method.invoke(proxyObject,args);
 	}catch(InvocationTargetException ie){
 	    // Unwraps the reflection wrapper so the caller sees the exception the real method threw,
 	    // checked or not.
