@@ -79,7 +79,7 @@ public final class Engine {
             throw new Exception("action is not set");
         }
         if (actionName.equals("publishBusiness")) {
-            return publishBusinss(action);
+            return publishBusiness(action);
         }
         if (actionName.equals("publishService")) {
             return publishService(action);
@@ -198,7 +198,7 @@ public final class Engine {
         return "Published a service (key = " + skey + ").\n";
     }
 
-    private String publishBusinss(Map<String, String> action) throws Exception {
+    private String publishBusiness(Map<String, String> action) throws Exception {
         String name = processInput(action.get("name"));
         String description = processInput(action.get("description"));
         String bkey = grimoiresProxy.saveBusiness(name, description);
